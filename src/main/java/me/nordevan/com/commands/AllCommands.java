@@ -80,7 +80,7 @@ public class AllCommands implements CommandExecutor {
 							}
 							
 							bl.add(word);
-							config.set("words", bl);
+							v.setWords(bl);
 							plugin.saveConfig();
 							p.sendMessage(v.getWordAdded());
 							return true;
@@ -104,7 +104,7 @@ public class AllCommands implements CommandExecutor {
 							for (int i = 0; i < bl.size(); i++) {
 								if (word.equals(bl.get(i))) {
 									bl.remove(word);
-									config.set("words", bl);
+									v.setWords(bl);
 									plugin.saveConfig();
 									p.sendMessage(v.getWordRemoved());
 									return true;
@@ -123,7 +123,7 @@ public class AllCommands implements CommandExecutor {
 						return true;
 					}
 					List<String> bl = new ArrayList<String>();
-					config.set("words", bl);
+					v.setWords(bl);
 					plugin.saveConfig();
 					p.sendMessage(v.getWordCleared());
 					return true;
