@@ -22,7 +22,7 @@ public class AllCommands implements CommandExecutor {
 	}
 	
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String s, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
 		FileConfiguration config = plugin.getConfig(); 
 		
